@@ -34,8 +34,8 @@ public class AdsHelper {
     private static AdsHelper instance = null;
 
     // Once set, the nav and exit caches do not request another AdMob / Facebook full ad.
-    private boolean admobFullShown = false;
-    private boolean facebookFullShown = false;
+    private boolean admobFullRequested = false;
+    private boolean facebookFullRequested = false;
 
     private AdsHelper() {}
 
@@ -199,14 +199,14 @@ public class AdsHelper {
             case "Admob_FullAds":
                 // If the flag is already set, nothing is requested and adListener is never called
                 // for this entry.
-                if (!admobFullShown) {
-                    admobFullShown = true;
+                if (!admobFullRequested) {
+                    admobFullRequested = true;
                     AdmobFullAdProvider.getInstance(activity).cacheFullAd(activity, adConfigEntry.adId, adListener, false);
                 }
                 break;
             case "Facebook_Full_Page_Ads":
-                if (!facebookFullShown) {
-                    facebookFullShown = true;
+                if (!facebookFullRequested) {
+                    facebookFullRequested = true;
                     FacebookAdProvider.getInstance().cacheFullAd(adConfigEntry.adId, activity, adListener, false);
                 }
 
@@ -263,12 +263,12 @@ public class AdsHelper {
             case "Admob_FullAds":
                 // Setting the flag before requesting means that, once the launch slot has used
                 // AdMob, later nav and exit cache calls skip their AdMob entries.
-                admobFullShown = true;
+                admobFullRequested = true;
                 AdmobFullAdProvider.getInstance(activity).cacheFullAd(activity, adConfigEntry.adId, adListener, true);
                 break;
             case "Facebook_Full_Page_Ads":
                 // Same for Facebook: later nav and exit caches skip their Facebook entries.
-                facebookFullShown = true;
+                facebookFullRequested = true;
                 FacebookAdProvider.getInstance().cacheFullAd(adConfigEntry.adId, activity, adListener, true);
 
                 break;
@@ -456,14 +456,14 @@ public class AdsHelper {
             case "Admob_FullAds":
                 // Skipped without a listener callback once either the launch or the exit cache has
                 // already claimed AdMob.
-                if (!admobFullShown) {
-                    admobFullShown = true;
+                if (!admobFullRequested) {
+                    admobFullRequested = true;
                     AdmobFullAdProvider.getInstance(activity).cacheFullAd(activity, adConfigEntry.adId, adListener, true);
                 }
                 break;
             case "Facebook_Full_Page_Ads":
-                if (!facebookFullShown) {
-                    facebookFullShown = true;
+                if (!facebookFullRequested) {
+                    facebookFullRequested = true;
                     FacebookAdProvider.getInstance().cacheFullAd(adConfigEntry.adId, activity, adListener, true);
                 }
                 break;
